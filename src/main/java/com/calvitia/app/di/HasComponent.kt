@@ -1,0 +1,5 @@
+package com.calvitia.app.di
+
+interface HasComponent<C> {
+    val component: C
+}

@@ -1,0 +1,137 @@
+package com.calvitia.app.di.application
+
+import com.calvitia.app.core.AESCryptoInterceptor
+import com.calvitia.app.core.Session
+import com.calvitia.app.data.URLFactory
+import com.calvitia.app.exception.AuthenticationException
+import com.calvitia.app.exception.ServerError
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module(includes = [ApplicationModule::class])
+class NetModule {
+    @Provides
+    @Singleton
+    internal fun provideNetworkInterceptor(): Interceptor {
+        return Interceptor {chain ->
+            val request = chain.request()
+            val originalResponse = chain.proceed(request)
+            val errorCode = originalResponse.code
+            errorCode.let {
+                when {
+                    it >= 500 -> {
+                        val bodyText = originalResponse.body!!.string()
+                        throw ServerError("Unknown server error", bodyText)
+                    }
+                    errorCode == 401 || errorCode == 403 -> {
+                        throw AuthenticationException()
+                    }
+                    else -> originalResponse
+                }
+            }
+        }
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideClientWithoutEncryption(networkInterceptor: Interceptor): OkHttpClient {
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        return OkHttpClient.Builder()
+            .addInterceptor(httpLoggingInterceptor)
+            .addNetworkInterceptor(networkInterceptor)
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideRetrofitWithoutEncryption(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(URLFactory.httpUrl)
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideAESHeaderInterceptor(session: Session): Interceptor {
+        return Interceptor {chain ->
+            val request : Request = chain.request().newBuilder()
+                .header("authorization","Bearer "+ session.getUserToken())
+                .header("content-Type", "application/text")
+                .build()
+            chain.proceed(request)
+        }
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideAESBodyInterceptor(aesCryptoInterceptor: AESCryptoInterceptor): Interceptor {
+        return aesCryptoInterceptor
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideAESNetworkInterceptor(): Interceptor {
+        return Interceptor {chain ->
+            val request = chain.request()
+            val originalResponse = chain.proceed(request)
+            val errorCode = originalResponse.code
+            errorCode.let {
+                when {
+                    it >= 500 -> {
+                        val bodyText = originalResponse.body!!.string()
+                        throw ServerError("Unknown server error", bodyText)
+                    }
+                    errorCode == 401 || errorCode == 403 -> {
+                        throw AuthenticationException()
+                    }
+                    else -> originalResponse
+                }
+            }
+        }
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideClientWithEncryption(headerInterceptor: Interceptor, bodyInterceptor: Interceptor, networkInterceptor: Interceptor): OkHttpClient {
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Keep the bearer token out of the logs
+        httpLoggingInterceptor.redactHeader("authorization")
+        return OkHttpClient.Builder()
+            .addInterceptor(headerInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(bodyInterceptor)
+            .addNetworkInterceptor(networkInterceptor)
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideRetrofitWithEncryption(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(URLFactory.httpUrl)
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+}

@@ -1,0 +1,3 @@
+package com.calvitia.app.eventbus.event
+
+class AddExerciseEvent

@@ -1,0 +1,3 @@
+package com.calvitia.app.exception
+
+class AuthenticationException : RuntimeException()

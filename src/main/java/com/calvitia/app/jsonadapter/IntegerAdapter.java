@@ -1,0 +1,29 @@
+package com.calvitia.app.jsonadapter;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+public class IntegerAdapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
+
+  @Override
+  public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+      throws JsonParseException {
+    return json != null && !TextUtils.isEmpty(json.getAsString())
+      ? json.getAsInt() : null;
+  }
+
+  @Override
+  public JsonElement serialize(Integer src, Type typeOfSrc, JsonSerializationContext context) {
+    return src == null ? null : new JsonPrimitive(src);
+  }
+
+}

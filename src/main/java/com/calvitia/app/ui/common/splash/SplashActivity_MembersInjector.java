@@ -1,0 +1,39 @@
+package com.calvitia.app.ui.common.splash;
+
+import com.calvitia.app.core.Session;
+import com.calvitia.app.ui.base.BaseActivity_MembersInjector;
+import com.calvitia.app.ui.manager.ActivityStarter;
+import com.calvitia.app.ui.manager.FragmentNavigationFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<FragmentNavigationFactory> navigationFactoryProvider;
+
+  private final Provider<ActivityStarter> activityStarterProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  public SplashActivity_MembersInjector(
+      Provider<FragmentNavigationFactory> navigationFactoryProvider,
+      Provider<ActivityStarter> activityStarterProvider, Provider<Session> sessionProvider) {
+    this.navigationFactoryProvider = navigationFactoryProvider;
+    this.activityStarterProvider = activityStarterProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static MembersInjector<SplashActivity> create(
+      Provider<FragmentNavigationFactory> navigationFactoryProvider,
+      Provider<ActivityStarter> activityStarterProvider, Provider<Session> sessionProvider) {
+    return new SplashActivity_MembersInjector(navigationFactoryProvider, activityStarterProvider, sessionProvider);
+  }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    BaseActivity_MembersInjector.injectNavigationFactory(instance, navigationFactoryProvider.get());
+    BaseActivity_MembersInjector.injectActivityStarter(instance, activityStarterProvider.get());
+    BaseActivity_MembersInjector.injectSession(instance, sessionProvider.get());
+  }
+}

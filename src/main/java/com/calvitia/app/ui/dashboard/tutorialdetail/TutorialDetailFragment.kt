@@ -1,0 +1,217 @@
+package com.calvitia.app.ui.dashboard.tutorialdetail
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProviders
+import com.calvitia.app.R
+import com.calvitia.app.base.ResponseBody
+import com.calvitia.app.data.model.request.SaveTutorialsRequest
+import com.calvitia.app.data.model.response.Tutorials
+import com.calvitia.app.di.fragment.FragmentComponent
+import com.calvitia.app.eventbus.EventBusPoster
+import com.calvitia.app.eventbus.event.AddTutorialEvent
+import com.calvitia.app.ui.base.BaseFragment
+import com.calvitia.app.ui.base.IsolatedActivity
+import com.calvitia.app.ui.common.videoplayer.VideoPlayerDialog
+import com.calvitia.app.ui.dashboard.MainViewModel
+import com.calvitia.app.ui.dashboard.about.AboutFragment
+import com.calvitia.app.util.DisplayMetrics
+import com.calvitia.app.util.imageloader.ImageLoader
+import com.calvitia.app.util.setStatusBarColor
+import java.io.Serializable
+import javax.inject.Inject
+
+class TutorialDetailFragment : BaseFragment() {
+
+    @Inject
+    lateinit var eventBusPoster: EventBusPoster
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    lateinit var viewModel: MainViewModel
+
+    private var item: Tutorials? = null
+
+    private var showPlusButton = true
+
+    private var lastClickTime: Long = 0
+
+    private var title = ""
+
+    override fun createLayout(): Int {
+        return R.layout.tutorial_detail_fragment
+    }
+
+    override fun inject(fragmentComponent: FragmentComponent) {
+        fragmentComponent.inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
+        observeLiveData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun bindData() {
+        val activity = requireActivity()
+        activity.setStatusBarColor(R.color.colorWhite, true)
+
+        showPlusButton = arguments?.getBoolean(BUNDLE_SHOW_PLUS) ?: true
+
+        item = arguments?.getSerializable(BUNDLE_ITEM) as Tutorials
+
+        setUpToolbar()
+        setUpViewListeners()
+        setData()
+
+        if (showPlusButton) {
+            val buttonPlus: AppCompatImageButton? = requireView().findViewById(R.id.buttonPlus)
+            buttonPlus!!.visibility = View.VISIBLE
+        } else {
+            val buttonPlus: AppCompatImageButton? = requireView().findViewById(R.id.buttonPlus)
+            buttonPlus!!.visibility = View.INVISIBLE
+        }
+
+    }
+
+    fun observeLiveData() {
+
+        viewModel.getSaveTutorialsLiveData()
+            .observe(this, ::saveTutorialsSuccess)
+
+    }
+
+    private fun saveTutorialsSuccess(response: ResponseBody<Any>) {
+        hideLoader()
+
+        if (response.responseCode == 1) {
+
+            navigator.goBack()
+
+            eventBusPoster.post(AddTutorialEvent())
+
+        } else
+            navigator.showErrorMessage(response.message)
+
+    }
+
+    private fun setUpToolbar() {
+
+        val toolbarWithBackArrow: Toolbar? = requireView().findViewById(R.id.toolbarWithBackArrow)
+        toolbarWithBackArrow!!.setNavigationOnClickListener { v -> navigator.goBack() }
+
+        val textViewToolbarTitleWithBackArrow: AppCompatTextView? =
+            requireView().findViewById(R.id.textViewToolbarTitleWithBackArrow)
+        textViewToolbarTitleWithBackArrow!!.text = getString(R.string.screen_title_details)
+
+
+        requireView().findViewById<View>(R.id.toolbarHolder).setBackgroundColor(Color.WHITE)
+        requireView().findViewById<View>(R.id.toolbarHolder).elevation =
+            DisplayMetrics.convertDpToPixel(4f)
+
+    }
+
+    private fun setUpViewListeners() {
+
+        val imageViewLogo: AppCompatImageButton? = requireView().findViewById(R.id.imageViewLogo)
+        imageViewLogo!!.setOnClickListener {
+            navigator.loadActivity(IsolatedActivity::class.java)
+                .setPage(AboutFragment::class.java).start()
+        }
+
+        val imageViewTutorial: AppCompatImageView? =
+            requireView().findViewById(R.id.imageViewTutorial)
+        imageViewTutorial!!.setOnClickListener {
+
+            // Ignore taps arriving within a second of the previous one
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return@setOnClickListener
+            lastClickTime = SystemClock.elapsedRealtime()
+
+            val url = item?.video
+
+            VideoPlayerDialog.newInstance(url, item?.duration)
+                .show(childFragmentManager, "VIDEO_PLAYER")
+        }
+
+        val buttonPlus: AppCompatImageButton? = requireView().findViewById(R.id.buttonPlus)
+        buttonPlus!!.setOnClickListener {
+            val request = item?.tutorialId?.let { it1 -> SaveTutorialsRequest(it1.toInt().toString()) }
+            if (request != null) {
+                showLoader()
+                viewModel.saveTutorials(request)
+            }
+        }
+
+        val imageButtonSound: AppCompatImageView? =
+            requireView().findViewById(R.id.buttonSound)
+        imageButtonSound!!.setOnClickListener {
+
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return@setOnClickListener
+            lastClickTime = SystemClock.elapsedRealtime()
+            item?.audio?.let { it1 ->
+                VideoPlayerDialog.newInstance(it1, item?.duration)
+                    .show(childFragmentManager, "VIDEO_PLAYER")
+            }
+        }
+    }
+
+    private fun setData() {
+
+        val textViewTutorialTitle: AppCompatTextView? = requireView().findViewById(R.id.textViewTutorialTitle)
+        textViewTutorialTitle!!.text = item?.tutorialName.toString()
+
+        val textViewDifficulty: AppCompatTextView? = requireView().findViewById(R.id.textViewDifficulty)
+        textViewDifficulty!!.text = item?.difficultyLevel.toString()
+
+        val textViewDescription: AppCompatTextView? = requireView().findViewById(R.id.textViewDescription)
+        textViewDescription!!.text = item?.desc.toString()
+
+        val dur = item?.duration ?: throw NullPointerException()
+        val roundOff = Math.round(dur)
+        val minutes = roundOff / 60
+
+        if (minutes > 1) {
+            val textViewDuration: AppCompatTextView? = requireView().findViewById(R.id.textViewDuration)
+            textViewDuration!!.text = "$minutes mins"
+        }
+        else if (minutes < 1) {
+            val textViewDuration: AppCompatTextView? = requireView().findViewById(R.id.textViewDuration)
+            textViewDuration!!.text = "$roundOff secs"
+        }
+        else {
+            val textViewDuration: AppCompatTextView? = requireView().findViewById(R.id.textViewDuration)
+            textViewDuration!!.text = "$minutes mins"
+        }
+    }
+
+    companion object {
+
+        private const val BUNDLE_ITEM = "ITEM"
+
+        private const val BUNDLE_SHOW_PLUS = "SHOW_PLUS"
+
+        fun createBundle(
+            item: Serializable,
+            showPlusButton: Boolean
+        ): Bundle {
+            val bundle = Bundle()
+            bundle.putBoolean(BUNDLE_SHOW_PLUS, showPlusButton)
+
+            bundle.putSerializable(BUNDLE_ITEM, item)
+            return bundle
+        }
+
+    }
+
+}

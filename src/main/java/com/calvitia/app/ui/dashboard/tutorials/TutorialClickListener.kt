@@ -1,0 +1,7 @@
+package com.calvitia.app.ui.dashboard.tutorials
+
+import com.calvitia.app.data.model.response.Tutorials
+
+interface TutorialClickListener {
+    fun onTutorialClicked(item: Tutorials)
+}
