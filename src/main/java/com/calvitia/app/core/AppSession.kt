@@ -42,7 +42,7 @@ class AppSession @Inject constructor(
         get() = appPreferences.getString(Session.DEVICE_TOKEN)
         set(userSession) = appPreferences.putString(Session.DEVICE_TOKEN, userSession)
 
-    override var uUID: String
+    override var uuid: String
         get() = appPreferences.getString(Session.UUID)
         set(userSession) = appPreferences.putString(Session.UUID, userSession)
     override var eventId: String

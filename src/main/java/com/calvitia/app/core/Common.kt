@@ -2,7 +2,8 @@ package com.calvitia.app.core
 
 object Common {
 
-    val ERRORLINK = "http://203.0.113.10/~appserver/carshreport/crashcall.php"
+    // The setting "calvitia.errorlink" points crash reports at another server
+    val ERRORLINK: String get() = System.getProperty("calvitia.errorlink", "http://203.0.113.10/~appserver/carshreport/crashcall.php")
     val EXCERCISES = "exercises"
     val WARMUP = "warmup"
     val VOCAL_HEALTH = "vocalhealth"

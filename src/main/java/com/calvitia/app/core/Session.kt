@@ -11,7 +11,7 @@ interface Session {
 
     var deviceToken: String
 
-    var uUID: String
+    var uuid: String
 
     var eventId: String
 

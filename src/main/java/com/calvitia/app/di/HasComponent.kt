@@ -1,5 +1,5 @@
 package com.calvitia.app.di
 
 interface HasComponent<C> {
-    val component: C
+    fun getComponent(): C
 }

@@ -4,9 +4,7 @@ import android.app.Application
 import com.calvitia.app.di.application.ApplicationComponent
 import com.calvitia.app.di.application.DaggerApplicationComponent
 
-enum class Injector {
-    INSTANCE;
-
+object Injector {
     lateinit var applicationComponent: ApplicationComponent
         internal set
 

@@ -6,10 +6,9 @@ import com.danikula.videocache.HttpProxyCacheServer
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
@@ -28,7 +27,7 @@ class MediaPlayerImpl : MediaPlayer {
     private lateinit var context: Context
     private lateinit var exoPlayer: ExoPlayer
     private var isPlayerReleased = false
-    private val playerListener = object : Player.DefaultEventListener() {
+    private val playerListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
                 ExoPlayer.STATE_READY -> {
@@ -57,7 +56,7 @@ class MediaPlayerImpl : MediaPlayer {
     }
 
     private fun initializePlayer(duration: Double?) {
-        val trackSelector = DefaultTrackSelector()
+        val trackSelector = DefaultTrackSelector(context)
         val loadControl : LoadControl
 
         val loadControlBuilder = DefaultLoadControl.Builder()
@@ -66,9 +65,9 @@ class MediaPlayerImpl : MediaPlayer {
         milliSecond.toInt().let {
             loadControlBuilder.setBufferDurationsMs(it, it+1000,it,it)
         }
-        loadControl = loadControlBuilder.createDefaultLoadControl()
+        loadControl = loadControlBuilder.build()
         val renderersFactory = DefaultRenderersFactory(context)
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, renderersFactory, trackSelector, loadControl)
+        exoPlayer = ExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
         exoPlayer.addListener(playerListener)
     }
 
@@ -83,7 +82,7 @@ class MediaPlayerImpl : MediaPlayer {
 
             val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(this.context, userAgent)
             val videoSource =
-                ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(proxyUrl))
+                ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(proxyUrl)))
             exoPlayer.prepare(videoSource)
             DebugLog.d("Loading= ${exoPlayer.isLoading}")
             exoPlayer.playWhenReady = true
@@ -103,7 +102,7 @@ class MediaPlayerImpl : MediaPlayer {
             val factory = DataSource.Factory {
                 rawDataSource
             }
-            val audioSource = ExtractorMediaSource.Factory(factory).createMediaSource(rawDataSource.uri)
+            val audioSource = ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(rawDataSource.uri!!))
             exoPlayer.prepare(audioSource)
             exoPlayer.playWhenReady = true
 

@@ -71,7 +71,7 @@ class NetModule {
     internal fun provideAESHeaderInterceptor(session: Session): Interceptor {
         return Interceptor {chain ->
             val request : Request = chain.request().newBuilder()
-                .header("authorization","Bearer "+ session.getUserToken())
+                .header("authorization","Bearer "+ session.userToken)
                 .header("content-Type", "application/text")
                 .build()
             chain.proceed(request)

@@ -111,7 +111,7 @@ abstract class BaseFragment : Fragment(), HasComponent<FragmentComponent>{
                 throwable is ApplicationException -> navigator.showErrorMessage(throwable.message)
                 throwable is AuthenticationException -> {
                     session.user = null
-                    session.setUserToken("")
+                    session.userToken = ""
                     navigator
                         .loadActivity(IsolatedActivity::class.java)
                         .setPage(LoginFragment::class.java)

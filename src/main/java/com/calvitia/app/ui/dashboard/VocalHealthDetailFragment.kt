@@ -61,7 +61,7 @@ class VocalHealthDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProviders.of(this, getViewModelFactory())[MainViewModel::class.java]
+        viewModel = ViewModelProviders.of(this, viewModelFactory)[MainViewModel::class.java]
         observeLiveData()
     }
 

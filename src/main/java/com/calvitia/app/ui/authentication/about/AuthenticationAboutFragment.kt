@@ -35,7 +35,7 @@ class AuthenticationAboutFragment : BaseFragment() {
 
     private fun setUpViewListeners() {
         requireView().findViewById<AppCompatButton>(R.id.buttonSkip).setOnClickListener {
-            if (session.getUserToken().isNotEmpty()) {
+            if (session.userToken.isNotEmpty()) {
                 navigator.loadActivity(MainActivity::class.java).byFinishingAll().start()
             } else {
                 navigator
@@ -44,7 +44,7 @@ class AuthenticationAboutFragment : BaseFragment() {
                     .byFinishingAll().start()
             }
 
-            session.setPIsAppOpenedOnce(true)
+            session.pIsAppOpenedOnce = true
         }
 
         // Click is consumed without any action

@@ -60,7 +60,7 @@ class LoginFragment : BaseFragment() {
         when (response.responseCode) {
             1 -> {
                 if (response.data?.token!!.isNotEmpty()) {
-                    session.setUserToken(response.data?.token ?: "")
+                    session.userToken = response.data?.token ?: ""
 
                     navigator.loadActivity(MainActivity::class.java).byFinishingAll().start()
                 } else {

@@ -139,17 +139,17 @@ class RegisterFragment : BaseFragment() {
             val name = requireView().findViewById<TextInputEditText>(R.id.editTextName).text.toString()
             val email = requireView().findViewById<TextInputEditText>(R.id.editTextEmail).text.toString()
             val password = requireView().findViewById<TextInputEditText>(R.id.editTextPassword).text.toString()
-            val device = Common.a
+            val device = Common.A
             val deviceType = DeviceInfoProvider.getDeviceName()
             val deviceModel = DeviceInfoProvider.getModelName()
             val deviceOS = DeviceInfoProvider.getOSVersion()
-            val uuid = session.getUUID()
+            val uuid = session.uuid
             val systemUdid = getIPAddress(true)
 
             val signUpRequest = SignUpRequest(
                     name,
                     email,
-                    Common.s,
+                    Common.S,
                     "0",
                     "0",
                     password,

@@ -201,7 +201,7 @@ class CalenderFragment: ReplaceableFragment() {
                         val uri =
                             cr.insert(CalendarContract.Events.CONTENT_URI, values)
                         val myEventID: Long = uri.getLastPathSegment().toLong()
-                        session.setEventId(uri.getLastPathSegment().toString())
+                        session.eventId = uri.getLastPathSegment().toString()
                     }
                     navigator.showErrorMessage(getString(R.string.message_date_added))
                 } else {
@@ -239,11 +239,6 @@ class CalenderFragment: ReplaceableFragment() {
     }
 
     private fun setUpCalenderView(){
-        // Holds the cell view of a single calendar day together with the day it shows.
-        class DayViewContainer(view: View) : ViewContainer(view) {
-            lateinit var day: CalendarDay
-        }
-
         val daysOfWeek = daysOfWeekFromLocale()
         val legendLayout = requireView().findViewById<LinearLayout>(R.id.calendarLegend)
         for (i in 0 until legendLayout.childCount) {
@@ -256,7 +251,7 @@ class CalenderFragment: ReplaceableFragment() {
         requireView().findViewById<CalendarView>(R.id.calenderView).setup(YearMonth.now(), YearMonth.now().plusMonths(10), daysOfWeek.first())
 
         requireView().findViewById<CalendarView>(R.id.calenderView).dayBinder = object : DayBinder<DayViewContainer> {
-            override fun create(view: View) = DayViewContainer(view)
+            override fun create(view: View) = DayViewContainer(this@CalenderFragment, view)
             override fun bind(container: DayViewContainer, day: CalendarDay) {
                 container.day = day
 
@@ -370,7 +365,7 @@ class CalenderFragment: ReplaceableFragment() {
                     val uri =
                         cr.insert(CalendarContract.Events.CONTENT_URI, values)
                     val myEventID: Long = uri.getLastPathSegment().toLong()
-                    session.setEventId(uri.getLastPathSegment().toString())
+                    session.eventId = uri.getLastPathSegment().toString()
                     navigator.showErrorMessage(getString(R.string.message_date_added))
                 }
             }

@@ -23,7 +23,7 @@ class AddExerciseDialog : BaseFullScreenDialogFragment() {
     @Inject
     lateinit var eventBusPoster: EventBusPoster
 
-    override val layout: Int = R.layout.dialog_add_exercise
+    override fun getLayout(): Int = R.layout.dialog_add_exercise
 
 
     override fun injectDependencies(applicationComponent: ApplicationComponent) {

@@ -40,7 +40,7 @@ class ExerciseFragment : ReplaceableFragment(), ExerciseClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
 
         observeLiveData()
     }
@@ -106,20 +106,20 @@ class ExerciseFragment : ReplaceableFragment(), ExerciseClickListener {
             }
             enableSwipeToDeleteAndUndo()
         } else {
-            getNavigator().showErrorMessage(response.message)
+            navigator.showErrorMessage(response.message)
         }
     }
 
     private fun deleteTutorialsSuccess(response: ResponseBody<Any>){
         hideLoader()
         if (response.responseCode != 1) {
-            getNavigator().showErrorMessage(response.message)
+            navigator.showErrorMessage(response.message)
         }
     }
 
     override fun onExerciseClicked(item: Tutorials?) {
         if(item != null) {
-            getNavigator()
+            navigator
                 .loadActivity(IsolatedActivity::class.java)
                 .setPage(TutorialDetailFragment::class.java)
                 .addBundle(TutorialDetailFragment.createBundle(item, false))

@@ -87,7 +87,7 @@ class TutorialDetailFragment : BaseFragment() {
 
     fun observeLiveData() {
 
-        viewModel.getSaveTutorialsLiveData()
+        viewModel.saveTutorialsLiveData
             .observe(this, ::saveTutorialsSuccess)
 
     }
