@@ -36,11 +36,12 @@ object AppHost {
     fun registerCalendarProvider(): CalendarProviderStandIn =
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
 
-    /** Launches the manifest's launcher activity and follows the activities it starts. */
+    /** Launches the manifest's launcher activity and follows it to the screen it routes to. */
     fun launchApp(): Activity {
         backend
         val application = RuntimeEnvironment.getApplication()
-        return followAll(start(application.packageManager.getLaunchIntentForPackage(application.packageName)!!))
+        val launcher = start(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+        return follow(launcher) ?: launcher
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -51,11 +52,6 @@ object AppHost {
     /** Starts the activity that [activity] started last, if any. */
     fun follow(activity: Activity): Activity? =
         shadowOf(activity).nextStartedActivity?.let { start(it) }
-
-    fun followAll(activity: Activity): Activity {
-        var current = activity
-        while (true) current = follow(current) ?: return current
-    }
 
     /** Runs the main looper until [condition] holds, while background calls finish. */
     fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
