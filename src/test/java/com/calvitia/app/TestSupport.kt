@@ -42,3 +42,26 @@ fun signIn(email: String) {
     session.pIsAppOpenedOnce = true
     session.userToken = backend.signIn(email)
 }
+
+fun View.find(test: (View) -> Boolean): View? {
+    if (test(this)) return this
+    if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
+    return null
+}
+
+/** The list that a BaseRecyclerView put into [container]. */
+fun Activity.list(container: Int): androidx.recyclerview.widget.RecyclerView =
+    findViewById<View>(container).find { it is androidx.recyclerview.widget.RecyclerView }
+            as androidx.recyclerview.widget.RecyclerView
+
+@Suppress("UNCHECKED_CAST")
+fun androidx.recyclerview.widget.RecyclerView.tutorials() =
+    (adapter as com.elmelia.superadapter.BaseRecyclerViewAdapter<com.calvitia.app.data.model.response.Tutorials, *>).getItems()
+
+fun androidx.recyclerview.widget.RecyclerView.names() = tutorials().map { it.tutorialName.toString() }
+
+fun androidx.recyclerview.widget.RecyclerView.clickItem(position: Int) {
+    scrollToPosition(position)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
