@@ -1,7 +1,6 @@
 package com.calvitia.app.util
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +8,6 @@ import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import com.calvitia.app.util.logging.DebugLog
 
 private const val INSTAGRAM_URL = "https://www.instagram.com/"
 private const val CONTACT_EMAIL = "info@studio.example"
@@ -18,22 +16,14 @@ private const val CONTACT_EMAIL = "info@studio.example"
  * Opens the Instagram page of [profile].
  */
 fun openBrowser(context: Context, profile: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$INSTAGRAM_URL$profile/"))
-    if (context !is Activity) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    }
-    startSafely(context, intent)
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("$INSTAGRAM_URL$profile/")))
 }
 
 /**
  * Opens a new mail to the studio's contact address.
  */
 fun Context.openEmail() {
-    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$CONTACT_EMAIL"))
-    if (this !is Activity) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    }
-    startSafely(this, intent)
+    startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$CONTACT_EMAIL")))
 }
 
 /**
@@ -56,12 +46,4 @@ fun Activity.setStatusBarColor(colorRes: Int, lightStatusBar: Boolean) {
 @JvmName("setStatusBarColorOf")
 fun setStatusBarColor(activity: Activity, colorRes: Int, lightStatusBar: Boolean) {
     activity.setStatusBarColor(colorRes, lightStatusBar)
-}
-
-private fun startSafely(context: Context, intent: Intent) {
-    try {
-        context.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        DebugLog.d("No app for $intent: $e")
-    }
 }

@@ -29,7 +29,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
@@ -506,26 +505,5 @@ public class BackendStandIn {
 
     private static String norm(String email) {
         return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
-    }
-
-    /** Start command: {@code BackendStandIn [port] [email:password[:Full Name] ...]}; prints the base URL. */
-    public static void main(String[] args) throws InterruptedException {
-        BackendStandIn backend = new BackendStandIn();
-        int port = 0;
-        for (String a : args) {
-            if (a.matches("\\d+")) {
-                port = Integer.parseInt(a);
-            } else {
-                String[] p = a.split(":", 3);
-                if (p.length < 2) {
-                    throw new IllegalArgumentException("Expected email:password[:Full Name], got " + a);
-                }
-                backend.addUser(p.length > 2 ? p[2] : p[0], p[0], p[1]);
-            }
-        }
-        backend.start(port);
-        System.out.println(backend.baseUrl());
-        System.out.flush();
-        new CountDownLatch(1).await();
     }
 }

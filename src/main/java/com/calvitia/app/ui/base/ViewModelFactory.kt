@@ -13,9 +13,7 @@ class ViewModelFactory @Inject constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val creator = creators[modelClass]
-            ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
-            ?: throw IllegalArgumentException("Unknown model class $modelClass")
+        val creator = creators[modelClass] ?: throw IllegalArgumentException("Unknown model class $modelClass")
         return creator.get() as T
     }
 }
