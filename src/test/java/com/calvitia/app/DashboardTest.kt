@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvitia.app.data.model.request.SaveTutorialsRequest
 import com.calvitia.app.di.Injector
 import com.calvitia.app.ui.base.IsolatedActivity
@@ -123,14 +124,20 @@ class DashboardTest {
         assertEquals(View.GONE, third.findViewById<View>(R.id.textViewDescription).visibility)
     }
 
-    @Test
-    fun myExercisesListSavedTutorialsAndTheAddTile() {
-        signIn("mine@mail.example")
-        Injector.applicationComponent.provideUserRepository().saveTutorials(SaveTutorialsRequest("4")).blockingGet()
+    /** My exercises of a user who saved [tutorialId], once it shows that tutorial and the add tile. */
+    private fun openMyExercises(email: String, tutorialId: String): Pair<MainActivity, RecyclerView> {
+        signIn(email)
+        Injector.applicationComponent.provideUserRepository().saveTutorials(SaveTutorialsRequest(tutorialId)).blockingGet()
         val main = AppHost.launchApp() as MainActivity
         main.tab(R.id.menu_tab_exercise)
         val list = main.list(R.id.containerExerciseList)
         AppHost.idleUntil { list.tutorials().size == 2 }
+        return main to list
+    }
+
+    @Test
+    fun myExercisesListSavedTutorialsAndTheAddTile() {
+        val (main, list) = openMyExercises("mine@mail.example", "4")
         assertEquals(listOf(4, null), list.tutorials().map { it.tutorialId })
 
         list.clickItem(0)
@@ -148,12 +155,7 @@ class DashboardTest {
 
     @Test
     fun aSwipeRevealsDeleteWhichRemovesTheTutorialOnTheServerAndFromTheList() {
-        signIn("swipe@mail.example")
-        Injector.applicationComponent.provideUserRepository().saveTutorials(SaveTutorialsRequest("5")).blockingGet()
-        val main = AppHost.launchApp() as MainActivity
-        main.tab(R.id.menu_tab_exercise)
-        val list = main.list(R.id.containerExerciseList)
-        AppHost.idleUntil { list.tutorials().size == 2 }
+        val (_, list) = openMyExercises("swipe@mail.example", "5")
         shadowOf(Looper.getMainLooper()).idle()
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val y = row.top + row.height / 2f

@@ -27,13 +27,18 @@ class SignInTest {
         return AppHost.follow(login)!!
     }
 
+    private fun logIn(email: String, password: String): Activity {
+        val login = openLogin()
+        login.type(R.id.editTextEmail, email)
+        login.type(R.id.editTextPassword, password)
+        login.click(R.id.buttonEnter)
+        return login
+    }
+
     @Test
     fun loginStoresTheTokenAndOpensTheDashboard() {
         backend.addUser("Ada Singer", "ada@mail.example", "secret1")
-        val login = openLogin()
-        login.type(R.id.editTextEmail, "ada@mail.example")
-        login.type(R.id.editTextPassword, "secret1")
-        login.click(R.id.buttonEnter)
+        val login = logIn("ada@mail.example", "secret1")
 
         assertEquals(MainActivity::class.java.name, login.waitForStarted())
         assertTrue(session.userToken.isNotEmpty())
@@ -42,10 +47,7 @@ class SignInTest {
     @Test
     fun loginShowsTheServersMessageOrTheValidationMessage() {
         backend.addUser("Bo Singer", "bo@mail.example", "secret1")
-        val login = openLogin()
-        login.type(R.id.editTextEmail, "bo@mail.example")
-        login.type(R.id.editTextPassword, "wrong-password")
-        login.click(R.id.buttonEnter)
+        val login = logIn("bo@mail.example", "wrong-password")
         waitForToast("Invalid email or password")
 
         val sent = backend.requests().size
