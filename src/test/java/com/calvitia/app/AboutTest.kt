@@ -2,6 +2,7 @@ package com.calvitia.app
 
 import android.content.DialogInterface
 import android.content.Intent
+import com.calvitia.app.data.model.response.User
 import com.calvitia.app.ui.authentication.login.LoginFragment
 import com.calvitia.app.ui.base.IsolatedActivity
 import com.calvitia.app.ui.dashboard.about.AboutFragment
@@ -55,5 +56,12 @@ class AboutTest {
         assertEquals("", session.userToken)
         assertNull(session.user)
         assertFalse(File(about.cacheDir, "thumbnail").exists())
+    }
+
+    @Test
+    fun clearingTheSessionForgetsTheUser() {
+        session.user = User()
+        session.clearSession()
+        assertNull(session.user)
     }
 }

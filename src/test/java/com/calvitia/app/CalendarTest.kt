@@ -1,7 +1,9 @@
 package com.calvitia.app
 
 import android.Manifest
+import android.content.ContentValues
 import android.content.pm.PackageManager
+import android.provider.CalendarContract.Events
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -32,6 +34,8 @@ import org.threeten.bp.format.DateTimeFormatter
 class CalendarTest {
 
     private val today = LocalDate.now()
+
+    private val ownEvent = "Choir rehearsal"
 
     /** Two days of this month other than today. */
     private val days = (1..3).map { today.withDayOfMonth(it) }.filter { it != today }.take(2)
@@ -90,7 +94,7 @@ class CalendarTest {
         assertEquals("$count Day", main.text(R.id.textViewLabelDaysPerWeek).substring(0, 5))
     }
 
-    private fun eventDays() = calendar.events().map {
+    private fun eventDays() = calendar.events().filter { it.getAsString("title") != ownEvent }.map {
         assertEquals("Train with Harmony Lab", it.getAsString("title"))
         SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(it.getAsLong("dtstart")) + "-" +
                 SimpleDateFormat("HH:mm", Locale.US).format(it.getAsLong("dtend"))
@@ -100,6 +104,10 @@ class CalendarTest {
     fun pickedDatesAreSavedAndBecomeCalendarEvents() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val (main, fragment) = openCalendar("pick@mail.example")
+        fun event(title: String, app: String?) = RuntimeEnvironment.getApplication().contentResolver.insert(Events.CONTENT_URI,
+            ContentValues().apply { put(Events.CALENDAR_ID, 1); put(Events.TITLE, title); put(Events.CUSTOM_APP_PACKAGE, app) })
+        event(ownEvent, null)
+        event("Train with Harmony Lab", main.packageName)
         pickDays(main, fragment, 2)
 
         main.tap(days[0])
@@ -111,6 +119,7 @@ class CalendarTest {
         AppHost.idleUntil { main.page() == listOf(TutorialsFragment::class.java) }
         assertEquals(days.map { it.toString() }, backend.planDates("pick@mail.example"))
         assertEquals(days.map { "$it 09:00-10:00" }, eventDays())
+        assertEquals(1, calendar.events().count { it.getAsString("title") == ownEvent })
     }
 
     @Test

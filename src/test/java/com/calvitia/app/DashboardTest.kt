@@ -19,14 +19,18 @@ import com.calvitia.app.ui.dashboard.exercise.AddExerciseDialog
 import com.calvitia.app.ui.dashboard.exercise.ExerciseFragment
 import com.calvitia.app.ui.dashboard.tutorialdetail.TutorialDetailFragment
 import com.calvitia.app.ui.dashboard.tutorials.TutorialsFragment
+import com.calvitia.app.util.SwipeHelper
 import com.calvitia.stubs.host.AppHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +62,7 @@ class DashboardTest {
         main.tab(R.id.menu_tab_exercise)
         assertEquals(listOf(ExerciseFragment::class.java), main.page())
         assertEquals(main.string(R.string.screen_title_exercise), main.title())
+        AppHost.idleUntil { main.list(R.id.containerExerciseList).tutorials().map { it.tutorialId } == listOf(null) }
 
         main.tab(R.id.menu_tab_calender)
         assertEquals(listOf(CalenderFragment::class.java), main.page())
@@ -172,5 +177,25 @@ class DashboardTest {
         touch(MotionEvent.ACTION_DOWN, row.right - 10f, 3000)
         touch(MotionEvent.ACTION_UP, row.right - 10f, 3050)
         AppHost.idleUntil { list.tutorials().size == 1 && backend.savedTutorialIds("swipe@mail.example").isEmpty() }
+    }
+
+    /** A list with a swipe helper on it, held by nothing else (made out of line so no local keeps it). */
+    private fun listWithSwipeHelper(): WeakReference<RecyclerView> {
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        object : SwipeHelper(list.context, list, emptyList()) {
+            override fun instantiateUnderlayButton(viewHolder: RecyclerView.ViewHolder, underlayButtons: MutableList<UnderlayButton>) {}
+        }
+        return WeakReference(list)
+    }
+
+    @Test
+    fun aListLeftWithItsSwipeHelperCanBeCollected() {
+        val list = listWithSwipeHelper()
+        for (attempt in 1..50) {
+            if (list.get() == null) break
+            System.gc()
+            Thread.sleep(20)
+        }
+        assertNull(list.get())
     }
 }

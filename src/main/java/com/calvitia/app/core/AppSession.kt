@@ -65,6 +65,7 @@ class AppSession @Inject constructor(
 
 
     override fun clearSession() {
+        user = null
         appPreferences.clearAll()
     }
 

@@ -28,10 +28,15 @@ object ExceptionHandler {
     private class ReportingHandler(private val previous: Thread.UncaughtExceptionHandler?) :
         Thread.UncaughtExceptionHandler {
         override fun uncaughtException(thread: Thread, throwable: Throwable) {
-            try {
-                sendReport(throwable)
-            } catch (ignored: Exception) {
+            // On a thread of its own: the main thread may not use the network
+            val sender = Thread {
+                try {
+                    sendReport(throwable)
+                } catch (ignored: Exception) {
+                }
             }
+            sender.start()
+            sender.join()
             previous?.uncaughtException(thread, throwable)
         }
     }

@@ -11,6 +11,7 @@ import android.view.ViewConfiguration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.elmelia.superadapter.model.RecyclerViewItem
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import kotlin.math.abs
 
@@ -153,7 +154,7 @@ abstract class SwipeHelper(
     }
 
     init {
-        attached.put(recyclerView, this)?.detach()
+        attached.put(recyclerView, WeakReference(this))?.get()?.detach()
         itemTouchHelper.attachToRecyclerView(recyclerView)
         // After the ItemTouchHelper's own listener, so it sees each touch's end first
         recyclerView.addOnItemTouchListener(tapListener)
@@ -161,6 +162,7 @@ abstract class SwipeHelper(
 
     private companion object {
         const val BUTTON_WIDTH_DP = 90f
-        val attached = WeakHashMap<RecyclerView, SwipeHelper>()
+        // Weak both ways: the helper holds its RecyclerView, which must stay collectable
+        val attached = WeakHashMap<RecyclerView, WeakReference<SwipeHelper>>()
     }
 }

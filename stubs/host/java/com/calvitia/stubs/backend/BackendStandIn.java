@@ -382,7 +382,8 @@ public class BackendStandIn {
                 for (String id : user.saved) {
                     list.add(absolute(tutorial(id)));
                 }
-                return answer(1, list.size() == 0 ? "No tutorials saved yet" : "Tutorials found", list);
+                // Nothing saved yet: the answer carries no data at all
+                return list.size() == 0 ? answer(1, "No tutorials saved yet", null) : answer(1, "Tutorials found", list);
             }
             case "mobile/save-tutorial-trackment": {
                 String id = field(in, "tutorial_id").trim();

@@ -1,7 +1,7 @@
 // Stand-in for the device's calendar provider (authority "com.android.calendar",
 // android.provider.CalendarContract.AUTHORITY), used only on the host under Robolectric.
 // It is not the real CalendarProvider: it keeps the Events table in memory, which is all the
-// app uses (insert into Events.CONTENT_URI, query by "calendar_id=1", delete events/<id>).
+// app uses (insert into Events.CONTENT_URI, query by calendar and app package, delete events/<id>).
 // Register it with Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY).
 package com.calvitia.stubs.host;
 
@@ -114,25 +114,29 @@ public class CalendarProviderStandIn extends ContentProvider {
         return segments.size() == 2 ? Long.valueOf(segments.get(1)) : null;
     }
 
-    /** Matches a row by the URI's id (if any) and a selection of the form "<column>=<value>" (or null). */
+    /** Matches a row by the URI's id (if any) and a selection of "<column>=<value>" terms joined by AND (or null). */
     private static boolean matches(ContentValues row, Long id, String selection, String[] selectionArgs) {
         if (id != null && !id.equals(row.getAsLong(CalendarContract.Events._ID))) return false;
         if (selection == null || selection.trim().isEmpty()) return true;
-        int eq = selection.indexOf('=');
-        if (eq <= 0 || selection.indexOf('=', eq + 1) >= 0) {
-            throw new UnsupportedOperationException("Only \"<column>=<value>\" selections are supported: " + selection);
-        }
-        String column = selection.substring(0, eq).trim();
-        String value = selection.substring(eq + 1).trim();
-        if (value.equals("?")) {
-            if (selectionArgs == null || selectionArgs.length < 1) {
-                throw new IllegalArgumentException("Missing selection argument for " + selection);
+        int arg = 0;
+        for (String term : selection.split("(?i)\\s+AND\\s+")) {
+            int eq = term.indexOf('=');
+            if (eq <= 0 || term.indexOf('=', eq + 1) >= 0) {
+                throw new UnsupportedOperationException("Only \"<column>=<value>\" terms are supported: " + selection);
             }
-            value = selectionArgs[0];
-        } else if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
-            value = value.substring(1, value.length() - 1);
+            String column = term.substring(0, eq).trim();
+            String value = term.substring(eq + 1).trim();
+            if (value.equals("?")) {
+                if (selectionArgs == null || selectionArgs.length <= arg) {
+                    throw new IllegalArgumentException("Missing selection argument for " + selection);
+                }
+                value = selectionArgs[arg++];
+            } else if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            Object actual = row.get(column);
+            if (actual == null || !Objects.equals(String.valueOf(actual), value)) return false;
         }
-        Object actual = row.get(column);
-        return actual != null && Objects.equals(String.valueOf(actual), value);
+        return true;
     }
 }

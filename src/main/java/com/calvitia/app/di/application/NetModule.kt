@@ -3,6 +3,14 @@ package com.calvitia.app.di.application
 import com.calvitia.app.core.AESCryptoInterceptor
 import com.calvitia.app.core.Session
 import com.calvitia.app.data.URLFactory
+import com.calvitia.app.di.BodyInterceptorWithEncryption
+import com.calvitia.app.di.HeaderInterceptorWithEncryption
+import com.calvitia.app.di.NetworkInterceptorWithEncryption
+import com.calvitia.app.di.NetworkInterceptorWithoutEncryption
+import com.calvitia.app.di.OkHttpClientWithAES
+import com.calvitia.app.di.OkHttpClientWithoutAES
+import com.calvitia.app.di.RetrofitWithAES
+import com.calvitia.app.di.RetrofitWithoutAES
 import com.calvitia.app.exception.AuthenticationException
 import com.calvitia.app.exception.ServerError
 import dagger.Module
@@ -21,6 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetModule {
     @Provides
     @Singleton
+    @NetworkInterceptorWithoutEncryption
     internal fun provideNetworkInterceptor(): Interceptor {
         return Interceptor {chain ->
             val request = chain.request()
@@ -33,6 +42,7 @@ class NetModule {
                         throw ServerError("Unknown server error", bodyText)
                     }
                     errorCode == 401 || errorCode == 403 -> {
+                        originalResponse.close()
                         throw AuthenticationException()
                     }
                     else -> originalResponse
@@ -43,7 +53,8 @@ class NetModule {
 
     @Provides
     @Singleton
-    internal fun provideClientWithoutEncryption(networkInterceptor: Interceptor): OkHttpClient {
+    @OkHttpClientWithoutAES
+    internal fun provideClientWithoutEncryption(@NetworkInterceptorWithoutEncryption networkInterceptor: Interceptor): OkHttpClient {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         return OkHttpClient.Builder()
@@ -57,7 +68,8 @@ class NetModule {
 
     @Provides
     @Singleton
-    internal fun provideRetrofitWithoutEncryption(okHttpClient: OkHttpClient): Retrofit {
+    @RetrofitWithoutAES
+    internal fun provideRetrofitWithoutEncryption(@OkHttpClientWithoutAES okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl(URLFactory.httpUrl)
             .client(okHttpClient)
@@ -68,6 +80,7 @@ class NetModule {
 
     @Provides
     @Singleton
+    @HeaderInterceptorWithEncryption
     internal fun provideAESHeaderInterceptor(session: Session): Interceptor {
         return Interceptor {chain ->
             val request : Request = chain.request().newBuilder()
@@ -80,12 +93,14 @@ class NetModule {
 
     @Provides
     @Singleton
+    @BodyInterceptorWithEncryption
     internal fun provideAESBodyInterceptor(aesCryptoInterceptor: AESCryptoInterceptor): Interceptor {
         return aesCryptoInterceptor
     }
 
     @Provides
     @Singleton
+    @NetworkInterceptorWithEncryption
     internal fun provideAESNetworkInterceptor(): Interceptor {
         return Interceptor {chain ->
             val request = chain.request()
@@ -98,6 +113,7 @@ class NetModule {
                         throw ServerError("Unknown server error", bodyText)
                     }
                     errorCode == 401 || errorCode == 403 -> {
+                        originalResponse.close()
                         throw AuthenticationException()
                     }
                     else -> originalResponse
@@ -108,7 +124,8 @@ class NetModule {
 
     @Provides
     @Singleton
-    internal fun provideClientWithEncryption(headerInterceptor: Interceptor, bodyInterceptor: Interceptor, networkInterceptor: Interceptor): OkHttpClient {
+    @OkHttpClientWithAES
+    internal fun provideClientWithEncryption(@HeaderInterceptorWithEncryption headerInterceptor: Interceptor, @BodyInterceptorWithEncryption bodyInterceptor: Interceptor, @NetworkInterceptorWithEncryption networkInterceptor: Interceptor): OkHttpClient {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Keep the bearer token out of the logs
@@ -126,7 +143,8 @@ class NetModule {
 
     @Provides
     @Singleton
-    internal fun provideRetrofitWithEncryption(okHttpClient: OkHttpClient): Retrofit {
+    @RetrofitWithAES
+    internal fun provideRetrofitWithEncryption(@OkHttpClientWithAES okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl(URLFactory.httpUrl)
             .client(okHttpClient)

@@ -4,6 +4,8 @@ import com.calvitia.app.base.datasource.UserLiveDataSource
 import com.calvitia.app.base.repository.UserRepository
 import com.calvitia.app.base.service.AuthenticationService
 import com.calvitia.app.base.service.SignUpService
+import com.calvitia.app.di.RetrofitWithAES
+import com.calvitia.app.di.RetrofitWithoutAES
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -14,13 +16,13 @@ class ServiceModule {
 
     @Provides
     @Singleton
-    fun provideAuthenticationService(retrofit:Retrofit): AuthenticationService {
+    fun provideAuthenticationService(@RetrofitWithoutAES retrofit:Retrofit): AuthenticationService {
         return retrofit.create(AuthenticationService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideSignUpService(retrofit: Retrofit):SignUpService{
+    fun provideSignUpService(@RetrofitWithAES retrofit: Retrofit):SignUpService{
         return retrofit.create(SignUpService::class.java)
     }
 

@@ -93,6 +93,11 @@ abstract class BaseActivity : AppCompatActivity(), HasComponent<ActivityComponen
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         this.hideKeyboard()
         getCurrentFragment<BaseFragment>()?.run {

@@ -110,15 +110,15 @@ class VocalHealthDetailFragment : BaseFragment() {
 
     private fun setData() {
 
-        requireView().findViewById<AppCompatTextView>(R.id.textViewTutorialTitle).text=item?.tutorialName.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.textViewTutorialTitle).text=item?.tutorialName?.toString().orEmpty()
 
-        if (item?.desc.toString().isNotEmpty()){
+        if (item?.desc?.toString().orEmpty().isNotEmpty()){
             requireView().findViewById<AppCompatTextView>(R.id.textViewDescription).visibility=View.VISIBLE
         }else{
             requireView().findViewById<AppCompatTextView>(R.id.textViewDescription).visibility=View.GONE
         }
 
-        requireView().findViewById<AppCompatTextView>(R.id.textViewDescription).text=item?.desc.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.textViewDescription).text=item?.desc?.toString().orEmpty()
         imageLoader.loadImage(item!!.thumbnailDetails!!
         ,requireView().findViewById<AppCompatImageView>(R.id.imageViewDetails),ImageLoader.Transformation.RADIUS_0)
 

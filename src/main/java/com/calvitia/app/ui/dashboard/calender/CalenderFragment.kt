@@ -139,7 +139,7 @@ class CalenderFragment: ReplaceableFragment() {
             else
                 requireView().findViewById<CircularProgressBar>(R.id.progressExerciseCompleted).progress = 0.toFloat()
 
-            if(response.data?.dates!!.isNotEmpty()){
+            if(response.data?.dates?.isNotEmpty() == true){
                 selectedDateList.clear()
                 selectedDates.clear()
 
@@ -366,8 +366,8 @@ class CalenderFragment: ReplaceableFragment() {
                         cr.insert(CalendarContract.Events.CONTENT_URI, values)
                     val myEventID: Long = uri.getLastPathSegment().toLong()
                     session.eventId = uri.getLastPathSegment().toString()
-                    navigator.showErrorMessage(getString(R.string.message_date_added))
                 }
+                navigator.showErrorMessage(getString(R.string.message_date_added))
             }
         }
 
@@ -383,7 +383,8 @@ class CalenderFragment: ReplaceableFragment() {
         val cursor: Cursor? = resolver.query(
             uri,
             EVENT_PROJECTION,
-            CalendarContract.Events.CALENDAR_ID + "=1", null, null
+            CalendarContract.Events.CALENDAR_ID + "=1 AND " + CalendarContract.Events.CUSTOM_APP_PACKAGE + "=?",
+            arrayOf(activity!!.applicationContext.packageName), null
         )
 
         while (cursor?.moveToNext()!!) {

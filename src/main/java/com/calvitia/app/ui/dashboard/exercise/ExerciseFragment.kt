@@ -94,7 +94,7 @@ class ExerciseFragment : ReplaceableFragment(), ExerciseClickListener {
     private fun findUserWiseTutorailSuccess(response: ResponseBody<List<Tutorials>>){
         hideLoader()
         if (response.responseCode == 1) {
-            if (response.data?.isNotEmpty()!!) {
+            if (response.data?.isNotEmpty() == true) {
                 rvExercise.replaceItems(response.data)
                 rvExercise.getAdapter().notifyDataSetChanged()
                 rvExercise.addItem(Tutorials())

@@ -109,7 +109,7 @@ class TutorialsFragment : ReplaceableFragment(), TutorialClickListener {
     fun tutorialsSuccess(response: ResponseBody<List<Tutorials>>) {
         hideLoader()
         if (response.responseCode == 1) {
-            if (response.data!!.isNotEmpty()) {
+            if (response.data?.isNotEmpty() == true) {
                 rvTutorial.replaceItems(response.data)
             } else {
                 rvTutorial.showMessage(response.message)
@@ -313,7 +313,7 @@ class TutorialsFragment : ReplaceableFragment(), TutorialClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(updateOnTabEvent: UpdateOnTabEvent) {
-        if (updateOnTabEvent.itemId == R.id.menu_tab_home) {
+        if (updateOnTabEvent.itemId == R.id.menu_tab_home && selectedTab != TutorialTab.VOCAL_HEALTH) {
             val request = when (selectedTab) {
                 TutorialTab.EXERCISE -> {
                     TutorialRequest(
