@@ -75,7 +75,7 @@ class MediaPlayerImpl : MediaPlayer {
         val userAgent = Util.getUserAgent(context, context.getString(R.string.app_name))
 
         try {
-            if (::proxyCacheServer.isInitialized) proxyCacheServer.shutdown()
+            if (::proxyCacheServer.isInitialized) closeSocket()
             proxyCacheServer = HttpProxyCacheServer.Builder(context)
                 .maxCacheSize(1024 * 1024 * 1024.toLong())
                 .build()
