@@ -218,10 +218,10 @@ class CalenderFragment: ReplaceableFragment() {
 
     private fun setUpViewListeners(){
         requireView().findViewById<AppCompatTextView>(R.id.textViewLabelDaysPerWeek).setOnClickListener {
-            BottomSheetDaysPicker.newInstance().show(childFragmentManager, "SizePicker")
+            BottomSheetDaysPicker.newInstance().show(childFragmentManager, BottomSheetDaysPicker.TAG)
         }
         requireView().findViewById<AppCompatImageView>(R.id.imageViewArrowDown).setOnClickListener {
-            BottomSheetDaysPicker.newInstance().show(childFragmentManager, "SizePicker")
+            BottomSheetDaysPicker.newInstance().show(childFragmentManager, BottomSheetDaysPicker.TAG)
         }
     }
 
@@ -318,7 +318,7 @@ class CalenderFragment: ReplaceableFragment() {
             requireView().findViewById<CalendarView>(R.id.calenderView).notifyDateChanged(date)
         }
 
-        InformationDialog.newInstance().show(childFragmentManager, "INFO_DIALOG")
+        InformationDialog.newInstance().show(childFragmentManager, InformationDialog.TAG)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

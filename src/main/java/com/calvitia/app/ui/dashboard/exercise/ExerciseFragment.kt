@@ -126,7 +126,7 @@ class ExerciseFragment : ReplaceableFragment(), ExerciseClickListener {
                 .start()
         } else {
             val exerciseBottomSheet = AddExerciseDialog.newInstance()
-            exerciseBottomSheet.show(childFragmentManager, "EXERCISE_BOTTOM_SHEET")
+            exerciseBottomSheet.show(childFragmentManager, AddExerciseDialog.TAG)
         }
     }
 
