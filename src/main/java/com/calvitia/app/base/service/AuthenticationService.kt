@@ -1,6 +1,7 @@
 package com.calvitia.app.base.service
 
 import com.calvitia.app.base.ResponseBody
+import com.calvitia.app.core.Common
 import com.calvitia.app.data.model.response.Login
 
 import io.reactivex.Single
@@ -14,7 +15,7 @@ interface AuthenticationService {
 
     @FormUrlEncoded
     @POST("login")
-    fun login(@Header("content-Type") contentType: String,
+    fun login(@Header(Common.RequestHeaderKey.CONTENTTYPE) contentType: String,
               @Field("username") username: String,
               @Field("password") password: String): Single<ResponseBody<Login>>
 }

@@ -45,7 +45,7 @@ interface ApplicationComponent {
         fun application(application: Application): ApplicationComponentBuilder
 
         @BindsInstance
-        fun apiKey(@Named("api-key") apiKey: String): ApplicationComponentBuilder
+        fun apiKey(@Named(Session.API_KEY) apiKey: String): ApplicationComponentBuilder
 
         fun build(): ApplicationComponent
     }

@@ -1,6 +1,7 @@
 package com.calvitia.app.di.application
 
 import com.calvitia.app.core.AESCryptoInterceptor
+import com.calvitia.app.core.Common
 import com.calvitia.app.core.Session
 import com.calvitia.app.data.URLFactory
 import com.calvitia.app.di.BodyInterceptorWithEncryption
@@ -84,8 +85,8 @@ class NetModule {
     internal fun provideAESHeaderInterceptor(session: Session): Interceptor {
         return Interceptor {chain ->
             val request : Request = chain.request().newBuilder()
-                .header("authorization","Bearer "+ session.userToken)
-                .header("content-Type", "application/text")
+                .header(Common.RequestHeaderKey.USER_TOKEN,"Bearer "+ session.userToken)
+                .header(Common.RequestHeaderKey.CONTENTTYPE, "application/text")
                 .build()
             chain.proceed(request)
         }
@@ -129,7 +130,7 @@ class NetModule {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Keep the bearer token out of the logs
-        httpLoggingInterceptor.redactHeader("authorization")
+        httpLoggingInterceptor.redactHeader(Common.RequestHeaderKey.USER_TOKEN)
         return OkHttpClient.Builder()
             .addInterceptor(headerInterceptor)
             .addInterceptor(httpLoggingInterceptor)

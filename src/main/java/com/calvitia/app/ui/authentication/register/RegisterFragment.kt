@@ -105,7 +105,7 @@ class RegisterFragment : BaseFragment() {
             validator.submit(requireView().findViewById<TextInputEditText>(R.id.editTextName))
                     .checkEmpty()
                     .errorMessage(R.string.validation_name_empty)
-                    .matchPatter("^[A-Za-z ]*$")
+                    .matchPatter(Common.ValidationREGEX.NAME_WITH_SPACE)
                     .errorMessage(R.string.validation_name_invalid).check()
 
 
