@@ -7,9 +7,9 @@ import com.calvitia.app.data.model.request.SignUpRequest
 fun main() {
 
 
-    val encValue = AES("YOUR_AES_KEY_PLACEHOLDER_32BYTES")
+    val aes = AES("YOUR_AES_KEY_PLACEHOLDER_32BYTES")
     val signUpReqBody =
         SignUpRequest("Jordan", "jordan@mail.example", "S", "0", "0", "123456", "A", "ABV",
             "adadadad", "9", "ANDROID", "GOOGLE", "192::168.1.1")
-    println("Enc Value: ${encValue.encrypt(Gson().toJson(signUpReqBody))}")
+    println("Enc Value: ${aes.encrypt(Gson().toJson(signUpReqBody))}")
 }

@@ -40,14 +40,14 @@ class AppSession @Inject constructor(
 
     override var deviceToken: String
         get() = appPreferences.getString(Session.DEVICE_TOKEN)
-        set(userSession) = appPreferences.putString(Session.DEVICE_TOKEN, userSession)
+        set(deviceToken) = appPreferences.putString(Session.DEVICE_TOKEN, deviceToken)
 
     override var uuid: String
         get() = appPreferences.getString(Session.UUID)
-        set(userSession) = appPreferences.putString(Session.UUID, userSession)
+        set(uuid) = appPreferences.putString(Session.UUID, uuid)
     override var eventId: String
         get() = appPreferences.getString(Session.EVENTID)
-        set(userSession) = appPreferences.putString(Session.EVENTID, userSession)
+        set(eventId) = appPreferences.putString(Session.EVENTID, eventId)
     override var pIsLoggedIn: Boolean
         get() = appPreferences.getBoolean(Session.P_IS_LOGGED_IN)
 

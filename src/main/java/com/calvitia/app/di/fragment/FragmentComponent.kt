@@ -20,9 +20,9 @@ interface FragmentComponent {
     fun baseFragment(): BaseFragment
     fun inject(registerFragment: RegisterFragment)
     fun inject(vocalHealthDetailFragment: VocalHealthDetailFragment)
-    fun inject(aboutFragment: LoginFragment)
+    fun inject(loginFragment: LoginFragment)
     fun inject(forgotPasswordFragment: ForgotPasswordFragment)
-    fun inject(aboutFragment: AuthenticationAboutFragment)
+    fun inject(authenticationAboutFragment: AuthenticationAboutFragment)
     fun inject(aboutFragment: AboutFragment)
     fun inject(tutorialsFragment: TutorialsFragment)
     fun inject(calenderFragment: CalenderFragment)

@@ -15,9 +15,9 @@ class BottomSheetDaysPicker : BaseBottomSheetDialogFragment() {
     companion object {
         const val TAG = "SizePicker"
         fun newInstance(): BottomSheetDaysPicker {
-            val bottomSheetColorPicker = BottomSheetDaysPicker()
-            bottomSheetColorPicker.arguments = Bundle()
-            return bottomSheetColorPicker
+            val bottomSheetDaysPicker = BottomSheetDaysPicker()
+            bottomSheetDaysPicker.arguments = Bundle()
+            return bottomSheetDaysPicker
         }
     }
 

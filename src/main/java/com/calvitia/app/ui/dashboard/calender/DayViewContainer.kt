@@ -14,7 +14,7 @@ class DayViewContainer(
     view: View
 ) : ViewContainer(view) {
     lateinit var day: CalendarDay
-    val textView: ConstraintLayout = view as ConstraintLayout
+    val dayLayout: ConstraintLayout = view as ConstraintLayout
 
     init {
         view.setOnClickListener {
