@@ -19,7 +19,6 @@ import com.calvitia.app.util.logging.DebugLog
 import com.calvitia.app.util.openBrowser
 import com.calvitia.app.util.openEmail
 import com.calvitia.app.util.setStatusBarColor
-import java.io.File
 import javax.inject.Inject
 
 class AboutFragment : BaseFragment() {
@@ -111,10 +110,7 @@ class AboutFragment : BaseFragment() {
 
     private fun clearCache() {
         try {
-            val dir: File = requireContext().cacheDir
-            val path = dir.path
-            val file: File = File(path)
-            file.deleteRecursively()
+            requireContext().cacheDir.deleteRecursively()
         } catch (e: Exception) {
             DebugLog.d("Error = $e")
         }

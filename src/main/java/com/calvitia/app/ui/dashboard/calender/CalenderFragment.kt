@@ -200,7 +200,6 @@ class CalenderFragment: ReplaceableFragment() {
                         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                         val uri =
                             cr.insert(CalendarContract.Events.CONTENT_URI, values)
-                        val myEventID: Long = uri.getLastPathSegment().toLong()
                         session.eventId = uri.getLastPathSegment().toString()
                     }
                     navigator.showErrorMessage(getString(R.string.message_date_added))
@@ -364,7 +363,6 @@ class CalenderFragment: ReplaceableFragment() {
                     values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                     val uri =
                         cr.insert(CalendarContract.Events.CONTENT_URI, values)
-                    val myEventID: Long = uri.getLastPathSegment().toLong()
                     session.eventId = uri.getLastPathSegment().toString()
                 }
                 navigator.showErrorMessage(getString(R.string.message_date_added))

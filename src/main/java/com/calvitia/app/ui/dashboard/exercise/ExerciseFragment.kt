@@ -136,7 +136,7 @@ class ExerciseFragment : ReplaceableFragment(), ExerciseClickListener {
     }
 
     private fun enableSwipeToDeleteAndUndo() {
-        var rv = rvExercise.getRV() as RecyclerView
+        var rv = rvExercise.getRV()
         var items: List<RecyclerViewItem> = rvExercise.getItems()
         // The helper hooks itself onto the RecyclerView when constructed
         val swipeToDeleteCallback: SwipeHelper = object : SwipeHelper(context, rv, items) {
@@ -150,8 +150,7 @@ class ExerciseFragment : ReplaceableFragment(), ExerciseClickListener {
                     Color.parseColor("#FF3C30"),
                     object : UnderlayButtonClickListener {
                         override fun onClick(pos: Int) {
-                            val position = viewHolder.adapterPosition
-                            var tutorials = rvExercise.getItems()[pos] as Tutorials
+                            var tutorials = rvExercise.getItems()[pos]
 
                             val saveTutorials = SaveTutorialsRequest(tutorials.tutorialId.toString())
                             viewModel.deleteTutorials(saveTutorials)

@@ -76,11 +76,9 @@ class TutorialDetailFragment : BaseFragment() {
         setData()
 
         if (showPlusButton) {
-            val buttonPlus: AppCompatImageButton? = requireView().findViewById(R.id.buttonPlus)
-            buttonPlus!!.visibility = View.VISIBLE
+            requireView().findViewById<AppCompatImageButton>(R.id.buttonPlus).visibility = View.VISIBLE
         } else {
-            val buttonPlus: AppCompatImageButton? = requireView().findViewById(R.id.buttonPlus)
-            buttonPlus!!.visibility = View.INVISIBLE
+            requireView().findViewById<AppCompatImageButton>(R.id.buttonPlus).visibility = View.INVISIBLE
         }
 
     }
@@ -108,12 +106,10 @@ class TutorialDetailFragment : BaseFragment() {
 
     private fun setUpToolbar() {
 
-        val toolbarWithBackArrow: Toolbar? = requireView().findViewById(R.id.toolbarWithBackArrow)
-        toolbarWithBackArrow!!.setNavigationOnClickListener { v -> navigator.goBack() }
+        requireView().findViewById<Toolbar>(R.id.toolbarWithBackArrow).setNavigationOnClickListener { navigator.goBack() }
 
-        val textViewToolbarTitleWithBackArrow: AppCompatTextView? =
-            requireView().findViewById(R.id.textViewToolbarTitleWithBackArrow)
-        textViewToolbarTitleWithBackArrow!!.text = getString(R.string.screen_title_details)
+        requireView().findViewById<AppCompatTextView>(R.id.textViewToolbarTitleWithBackArrow).text =
+            getString(R.string.screen_title_details)
 
 
         requireView().findViewById<View>(R.id.toolbarHolder).setBackgroundColor(Color.WHITE)
@@ -124,15 +120,12 @@ class TutorialDetailFragment : BaseFragment() {
 
     private fun setUpViewListeners() {
 
-        val imageViewLogo: AppCompatImageButton? = requireView().findViewById(R.id.imageViewLogo)
-        imageViewLogo!!.setOnClickListener {
+        requireView().findViewById<AppCompatImageButton>(R.id.imageViewLogo).setOnClickListener {
             navigator.loadActivity(IsolatedActivity::class.java)
                 .setPage(AboutFragment::class.java).start()
         }
 
-        val imageViewTutorial: AppCompatImageView? =
-            requireView().findViewById(R.id.imageViewTutorial)
-        imageViewTutorial!!.setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.imageViewTutorial).setOnClickListener {
 
             // Ignore taps arriving within a second of the previous one
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return@setOnClickListener
@@ -144,18 +137,15 @@ class TutorialDetailFragment : BaseFragment() {
                 .show(childFragmentManager, "VIDEO_PLAYER")
         }
 
-        val buttonPlus: AppCompatImageButton? = requireView().findViewById(R.id.buttonPlus)
-        buttonPlus!!.setOnClickListener {
-            val request = item?.tutorialId?.let { it1 -> SaveTutorialsRequest(it1.toInt().toString()) }
+        requireView().findViewById<AppCompatImageButton>(R.id.buttonPlus).setOnClickListener {
+            val request = item?.tutorialId?.let { it1 -> SaveTutorialsRequest(it1.toString()) }
             if (request != null) {
                 showLoader()
                 viewModel.saveTutorials(request)
             }
         }
 
-        val imageButtonSound: AppCompatImageView? =
-            requireView().findViewById(R.id.buttonSound)
-        imageButtonSound!!.setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.buttonSound).setOnClickListener {
 
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return@setOnClickListener
             lastClickTime = SystemClock.elapsedRealtime()
@@ -168,30 +158,24 @@ class TutorialDetailFragment : BaseFragment() {
 
     private fun setData() {
 
-        val textViewTutorialTitle: AppCompatTextView? = requireView().findViewById(R.id.textViewTutorialTitle)
-        textViewTutorialTitle!!.text = item?.tutorialName.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.textViewTutorialTitle).text = item?.tutorialName.toString()
 
-        val textViewDifficulty: AppCompatTextView? = requireView().findViewById(R.id.textViewDifficulty)
-        textViewDifficulty!!.text = item?.difficultyLevel.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.textViewDifficulty).text = item?.difficultyLevel.toString()
 
-        val textViewDescription: AppCompatTextView? = requireView().findViewById(R.id.textViewDescription)
-        textViewDescription!!.text = item?.desc.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.textViewDescription).text = item?.desc.toString()
 
         val dur = item?.duration ?: throw NullPointerException()
         val roundOff = Math.round(dur)
         val minutes = roundOff / 60
 
         if (minutes > 1) {
-            val textViewDuration: AppCompatTextView? = requireView().findViewById(R.id.textViewDuration)
-            textViewDuration!!.text = "$minutes mins"
+            requireView().findViewById<AppCompatTextView>(R.id.textViewDuration).text = "$minutes mins"
         }
         else if (minutes < 1) {
-            val textViewDuration: AppCompatTextView? = requireView().findViewById(R.id.textViewDuration)
-            textViewDuration!!.text = "$roundOff secs"
+            requireView().findViewById<AppCompatTextView>(R.id.textViewDuration).text = "$roundOff secs"
         }
         else {
-            val textViewDuration: AppCompatTextView? = requireView().findViewById(R.id.textViewDuration)
-            textViewDuration!!.text = "$minutes mins"
+            requireView().findViewById<AppCompatTextView>(R.id.textViewDuration).text = "$minutes mins"
         }
     }
 
