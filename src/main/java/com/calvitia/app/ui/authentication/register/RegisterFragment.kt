@@ -139,12 +139,12 @@ class RegisterFragment : BaseFragment() {
             val name = requireView().findViewById<TextInputEditText>(R.id.editTextName).text.toString()
             val email = requireView().findViewById<TextInputEditText>(R.id.editTextEmail).text.toString()
             val password = requireView().findViewById<TextInputEditText>(R.id.editTextPassword).text.toString()
-            val device = Common.A
-            val deviceType = DeviceInfoProvider.getDeviceName()
+            val deviceType = Common.A
+            val deviceName = DeviceInfoProvider.getDeviceName()
             val deviceModel = DeviceInfoProvider.getModelName()
             val deviceOS = DeviceInfoProvider.getOSVersion()
             val uuid = session.uuid
-            val systemUdid = getIPAddress(true)
+            val ipAddress = getIPAddress(true)
 
             val signUpRequest = SignUpRequest(
                     name,
@@ -153,13 +153,13 @@ class RegisterFragment : BaseFragment() {
                     "0",
                     "0",
                     password,
-                    device,
+                    deviceType,
                     "0",
                     uuid,
                     deviceOS,
-                    deviceType,
+                    deviceName,
                     deviceModel,
-                    systemUdid
+                    ipAddress
             )
 
             showLoader()
