@@ -105,7 +105,7 @@ public class BackendStandIn {
                 catalogue.add(t);
                 for (String field : new String[] {"thumbnail", "video", "audio"}) {
                     if (t.has(field)) {
-                        media.put(t.get(field).getAsString(), field.equals("thumbnail") ? StandInMedia.PNG : StandInMedia.WAV);
+                        media.put(t.get(field).getAsString(), field.equals("thumbnail") ? StandInMedia.thumbnail(catalogue.size() - 1) : StandInMedia.WAV);
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class BackendStandIn {
                 }
                 requireMethod(ex, method, "GET", "HEAD");
                 ex.getResponseHeaders().set("Content-Length", Integer.toString(bytes.length));
-                send(ex, 200, bytes == StandInMedia.PNG ? "image/png" : "audio/wav", bytes);
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "audio/wav", bytes);
             } else if (path.equals(CRASH_PATH)) {
                 requireMethod(ex, method, "POST");
                 crashReports.add(new String(body, UTF_8));

@@ -17,10 +17,16 @@ final class StandInMedia {
     /** A 1-second 440 Hz sine, 8 kHz mono 16-bit PCM WAV. */
     static final byte[] WAV = wav(8000, 440, 1);
 
-    /** A 16x16 solid-colour RGB PNG. */
-    static final byte[] PNG = png(16, 16, 0x8E, 0x44, 0xAD);
+    /** Thumbnail colours, one a catalogue entry in turn, each dark enough for a white title. */
+    private static final int[] THUMBNAIL_COLOURS = {0x8E44AD, 0x2471A3, 0x1E8449, 0xA04000, 0xB03A2E, 0x117A65};
 
     private StandInMedia() {
+    }
+
+    /** A 16x16 solid-colour RGB PNG in the [index]th thumbnail colour. */
+    static byte[] thumbnail(int index) {
+        int c = THUMBNAIL_COLOURS[index % THUMBNAIL_COLOURS.length];
+        return png(16, 16, c >> 16, c >> 8 & 0xFF, c & 0xFF);
     }
 
     static byte[] wav(int sampleRate, double frequency, int seconds) {
